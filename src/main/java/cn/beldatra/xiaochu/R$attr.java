@@ -1,0 +1,7 @@
+package cn.beldatra.xiaochu;
+
+/**
+ * No attribute resources are declared, so this class holds no IDs.
+ */
+public final class R$attr {
+}

@@ -1,0 +1,4 @@
+package cn.beldatra.xiaochu;
+
+public final class R {
+}

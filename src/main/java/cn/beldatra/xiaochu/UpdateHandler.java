@@ -1,0 +1,31 @@
+package cn.beldatra.xiaochu;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Runs on the thread whose Looper it was created with. Message 1 pushes the latest percentage to
+ * the bar. Message 2 closes the progress dialog and tries the install. Other codes are ignored.
+ */
+class UpdateHandler extends Handler {
+    final UpdateChecker updater;
+
+    UpdateHandler(UpdateChecker updater) {
+        this.updater = updater;
+    }
+
+    @Override // android.os.Handler
+    public void handleMessage(Message msg) {
+        switch (msg.what) {
+            case 1:
+                this.updater.progressBar.setProgress(this.updater.downloadProgress);
+                return;
+            case 2:
+                this.updater.progressDialog.dismiss();
+                this.updater.installApk();
+                return;
+            default:
+                return;
+        }
+    }
+}
