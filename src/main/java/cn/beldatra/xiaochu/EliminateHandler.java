@@ -52,7 +52,7 @@ class EliminateHandler extends Handler {
 					.showBillingDialog(game.context, "ha")
 					.getContentView();
 			TextView getLifeCount = (TextView) popviewGetLife
-					.findViewById(R.id.billing_getlifeCount);
+					.findViewById(R$id.billing_getlifeCount);
 			getLifeCount.setText(String.valueOf(Eliminate.getHeart()));
 		} else if (msg.what == 19) {
 			game.showBillingDialog(game.context, "sp");

@@ -8,6 +8,7 @@ public final class R$id {
     public static final int LinearLayout_img = 2131296266;
     public static final int apl_info = 2131296294;
     public static final int auth_btn = 2131296277;
+    public static final int billing_getlifeCount = 2131296298;
     public static final int btn_update = 2131296297;
     public static final int cancel_btn = 2131296280;
     public static final int cannel = 2131296257;
