@@ -45,9 +45,10 @@ public class CustomerConfig {
      */
     public static String readCustomerIdFromXml(Context context) throws IOException, ParserConfigurationException, SAXException {
         DocumentBuilder dombuilder = DocumentBuilderFactory.newInstance().newDocumentBuilder();
-        InputStream inputStream = context.getAssets().open("custom.xml");
-        Element root = dombuilder.parse(inputStream).getDocumentElement();
-        Element element = (Element) root.getElementsByTagName("customid").item(0);
-        return element.getAttribute("value");
+        try (InputStream inputStream = context.getAssets().open("custom.xml")) {
+            Element root = dombuilder.parse(inputStream).getDocumentElement();
+            Element element = (Element) root.getElementsByTagName("customid").item(0);
+            return element.getAttribute("value");
+        }
     }
 }

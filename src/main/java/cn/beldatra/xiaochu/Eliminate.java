@@ -229,14 +229,15 @@ public class Eliminate extends Cocos2dxActivity {
     }
     
     public static String parseCustomId(Context context) throws IOException, ParserConfigurationException, SAXException {
-        InputStream is = context.getAssets().open("custom.xml");
-        DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
-        DocumentBuilder db = dbf.newDocumentBuilder();
-        Document doc = db.parse(is);
-        Element element = doc.getDocumentElement();
-        NodeList nodeList = element.getElementsByTagName("customid");
-        Element elementId = (Element) nodeList.item(0);
-        return elementId.getAttribute("value");
+        try (InputStream is = context.getAssets().open("custom.xml")) {
+            DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
+            DocumentBuilder db = dbf.newDocumentBuilder();
+            Document doc = db.parse(is);
+            Element element = doc.getDocumentElement();
+            NodeList nodeList = element.getElementsByTagName("customid");
+            Element elementId = (Element) nodeList.item(0);
+            return elementId.getAttribute("value");
+        }
     }
 
     public  String getKeyHash(Context context) {

@@ -2,10 +2,12 @@ package cn.beldatra.xiaochu;
 
 import android.os.Handler;
 import android.os.Message;
+import android.widget.Toast;
 
 /**
  * Runs on the thread whose Looper it was created with. Message 1 pushes the latest percentage to
- * the bar. Message 2 closes the progress dialog and tries the install. Other codes are ignored.
+ * the bar. Message 2 closes the progress dialog and tries the install. Message 3, a failed
+ * download, closes it and says so. Other codes are ignored.
  */
 class UpdateHandler extends Handler {
     final UpdateChecker updater;
@@ -23,6 +25,10 @@ class UpdateHandler extends Handler {
             case 2:
                 this.updater.progressDialog.dismiss();
                 this.updater.installApk();
+                return;
+            case 3:
+                this.updater.progressDialog.dismiss();
+                Toast.makeText(this.updater.context, "下载失败，请稍后重试", 1).show();
                 return;
             default:
                 return;
