@@ -27,7 +27,7 @@ class ApkDownloader implements Runnable {
         try {
             String url = (String) this.updater.updateInfo.get("url");
             if (url.equals("")) {
-                Toast.makeText(this.updater.context, "服务器端出错，请稍后继续", 1).show();
+                Toast.makeText(this.updater.context, "服务器端出错，请稍后继续", Toast.LENGTH_LONG).show();
                 Looper.loop();
                 return;
             }

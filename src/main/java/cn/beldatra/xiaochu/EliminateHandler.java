@@ -22,51 +22,51 @@ class EliminateHandler extends Handler {
 
 	@Override
 	public void handleMessage(Message msg) {
-		if (msg.what == 1) {
+		if (msg.what == Eliminate.BILLING_COLOR) {
 			game.showBillingDialog(game.context, "mfb");
-		} else if (msg.what == 2) {
+		} else if (msg.what == Eliminate.BILLING_TIME) {
 			game.showBillingDialog(game.context, "sgj");
-		} else if (msg.what == 3) {
+		} else if (msg.what == Eliminate.BILLING_DIAMOND) {
 			game.showBillingDialog(game.context, "cz");
-		} else if (msg.what == 4) {// 领取大礼包弹窗
+		} else if (msg.what == Eliminate.BILLING_SPREE) {// 领取大礼包弹窗
 			game.showBillingDialog(game.context, "dlb");
-		} else if (msg.what == 5) {// 解锁关卡
+		} else if (msg.what == Eliminate.BILLING_UNLOCK) {// 解锁关卡
 			game.showBillingDialog(game.context, "js");
-		} else if (msg.what == 6) {
+		} else if (msg.what == Eliminate.SHOW_GET_DIAMOND) {
 			game.showTipsGet3Diamond();
-		} else if (msg.what == 7) {
+		} else if (msg.what == Eliminate.SHOW_RECEIVE_DIAMOND) {
 			game.showTipsHasReceiveDiamond();
-		} else if (msg.what == 8) {
+		} else if (msg.what == Eliminate.SHOW_ACTIVITY_EXPIRED) {
 			game.showActivityExpired();
-		} else if (msg.what == 9) {
+		} else if (msg.what == Eliminate.SHOW_ACTIVITY_NOTO) {
 			game.showActivityNotto();
-		} else if (msg.what == 16) {
+		} else if (msg.what == Eliminate.BILLING_HS) {
 			PopupWindow showBillingDialog = game.showBillingDialog(game.context,
 					"hs");
 			game.setStars(showBillingDialog);
 
-		} else if (msg.what == 17) {
+		} else if (msg.what == Eliminate.BILLING_HF) {
 			game.showBillingDialog(game.context, "hf");
-		} else if (msg.what == 18) {
+		} else if (msg.what == Eliminate.BILLING_HA) {
 			View popviewGetLife = game
 					.showBillingDialog(game.context, "ha")
 					.getContentView();
 			TextView getLifeCount = (TextView) popviewGetLife
 					.findViewById(R$id.billing_getlifeCount);
 			getLifeCount.setText(String.valueOf(Eliminate.getHeart()));
-		} else if (msg.what == 19) {
+		} else if (msg.what == Eliminate.BILLING_SP) {
 			game.showBillingDialog(game.context, "sp");
 		}
 
-		else if (msg.what == 10) {// 检查更新
+		else if (msg.what == Eliminate.GAME_UPDATE) {// 检查更新
 			CheckThread t = new CheckThread(this);
 			t.start();
-		} else if (msg.what == 11) {// 抽奖奖励不足(摇一摇)
+		} else if (msg.what == Eliminate.TIPS_DIAMOND) {// 抽奖奖励不足(摇一摇)
 			Toast.makeText(Eliminate.instance, "每抽一次奖要消耗3个钻石，钻石数量不够！",
 					Toast.LENGTH_LONG).show();
-		} else if (msg.what == 12) {// 摇一摇抽奖
+		} else if (msg.what == Eliminate.SENSOR_SHAKE) {// 摇一摇抽奖
 			Eliminate.lottery();
-		} else if (msg.what == 13) {// 抢钻
+		} else if (msg.what == Eliminate.QIANG_ZUAN) {// 抢钻
 			int bilingType = -1;
 			try {
 				InputStream openfileInput = game.getAssets().open(
@@ -82,23 +82,23 @@ class EliminateHandler extends Handler {
 			} else {
 				game.showBillingDialog(game.context, "qz");
 			}
-		} else if (msg.what == 15) {
+		} else if (msg.what == Eliminate.QIANG_ZUAN_L) {
 			game.showBillingDialog(game.context, "lqz");
 		}
 
-		else if (msg.what == 20) {
+		else if (msg.what == Eliminate.BILLING_Q1) {
 			game.showBillingDialog(game.context, "q1");
 		}
 
-		else if (msg.what == 21) {
+		else if (msg.what == Eliminate.BILLING_Q2) {
 			game.showBillingDialog(game.context, "q2");
 		}
 
-		else if (msg.what == 22) {
+		else if (msg.what == Eliminate.BILLING_D1) {
 			game.showBillingDialog(game.context, "d1");
 		}
 
-		else if (msg.what == 23) {
+		else if (msg.what == Eliminate.BILLING_D2) {
 			game.showBillingDialog(game.context, "d2");
 		}
 		super.handleMessage(msg);

@@ -11,7 +11,7 @@ public class NetworkTypes {
      * -1.
      */
     public static int getNetworkType(Context context) {
-        ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService("connectivity");
+        ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         if (connectivity == null) {
             return -1;
         }
@@ -19,10 +19,10 @@ public class NetworkTypes {
         if (info == null || !info.isAvailable()) {
             return -1;
         }
-        if (info.getType() == 0) {
+        if (info.getType() == ConnectivityManager.TYPE_MOBILE) {
             return 0;
         }
-        if (info.getType() == 1) {
+        if (info.getType() == ConnectivityManager.TYPE_WIFI) {
             return 1;
         }
         return -1;

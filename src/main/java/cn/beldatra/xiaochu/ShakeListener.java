@@ -29,7 +29,7 @@ class ShakeListener implements SensorEventListener {
 				game.vibrator.vibrate(200);
 				// 发送摇一摇抽奖消息
 				Message msg = new Message();
-				msg.what = 12;
+				msg.what = Eliminate.SENSOR_SHAKE;
 				game.handler.sendMessage(msg);
 			}
 		}

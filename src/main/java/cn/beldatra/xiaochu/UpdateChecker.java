@@ -73,14 +73,13 @@ public class UpdateChecker {
     }
 
     private boolean isSdCardMounted() {
-        // "mounted" is the value of Environment.MEDIA_MOUNTED.
-        return Environment.getExternalStorageState().equals("mounted");
+        return Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);
     }
 
     private int getVersionCode() {
         PackageInfo info = null;
         try {
-            info = this.context.getPackageManager().getPackageInfo(this.context.getPackageName(), 1);
+            info = this.context.getPackageManager().getPackageInfo(this.context.getPackageName(), PackageManager.GET_ACTIVITIES);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -99,7 +98,7 @@ public class UpdateChecker {
     final void installApk() {
         File apkFile = new File("/data/data/cn.beldatra.xiaochu/files/mlgb.apk");
         if (apkFile.exists() && isSignedLikeThisApp(apkFile)) {
-            Intent intent = new Intent("android.intent.action.VIEW");
+            Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setDataAndType(Uri.parse("file://" + apkFile.toString()), "application/vnd.android.package-archive");
             this.context.startActivity(intent);
         }
@@ -167,7 +166,7 @@ public class UpdateChecker {
                 if (status == 1 || status == 2) {
                     String url = (String) this.updateInfo.get("url");
                     if (url.equals("")) {
-                        Toast.makeText(context, "服务器解析错误!", 1).show();
+                        Toast.makeText(context, "服务器解析错误!", Toast.LENGTH_LONG).show();
                         return;
                     } else {
                         createUpdateDialog(context, (String) this.updateInfo.get("tips")).show();
@@ -184,7 +183,7 @@ public class UpdateChecker {
      * True only for an active network that reports itself available.
      */
     public boolean isNetworkAvailable() {
-        NetworkInfo info = ((ConnectivityManager) this.context.getSystemService("connectivity")).getActiveNetworkInfo();
+        NetworkInfo info = ((ConnectivityManager) this.context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         return (info == null || !info.isAvailable()) ? false : true;
     }
 }

@@ -28,7 +28,7 @@ class UpdateHandler extends Handler {
                 return;
             case 3:
                 this.updater.progressDialog.dismiss();
-                Toast.makeText(this.updater.context, "下载失败，请稍后重试", 1).show();
+                Toast.makeText(this.updater.context, "下载失败，请稍后重试", Toast.LENGTH_LONG).show();
                 return;
             default:
                 return;
