@@ -18,14 +18,14 @@ class ApkDownloader implements Runnable {
         this.updater = updater;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         // Prepares a Looper on this worker thread so Toast can be shown from it. The loop() after
         // that toast keeps the thread running to process it; a download shows no toast, so its
         // thread just ends.
         Looper.prepare();
         try {
-            String url = (String) this.updater.updateInfo.get("url");
+            String url = this.updater.updateInfo.get("url");
             if (url.equals("")) {
                 Toast.makeText(this.updater.context, "服务器端出错，请稍后继续", Toast.LENGTH_LONG).show();
                 Looper.loop();
@@ -57,13 +57,12 @@ class ApkDownloader implements Runnable {
                     while (true) {
                         int len = is.read(buffer);
                         count += Math.max(len, 0);
-                        int sentCount2 = sentCount + 1;
                         // report progress on every fourth chunk
-                        if (sentCount >= 3 && fileLength > 0) {
+                        if (sentCount++ >= 3 && fileLength > 0) {
                             this.updater.downloadProgress =
                                     (int) (((float) count / fileLength) * 100.0f);
                             this.updater.handler.sendEmptyMessage(1);
-                            sentCount2 = 0;
+                            sentCount = 0;
                         }
                         // A read of 0 or less ends the download. Message 2 makes the handler
                         // dismiss the dialog and install. The progress check above still runs for
@@ -78,7 +77,6 @@ class ApkDownloader implements Runnable {
                         if (this.updater.cancelled) {
                             break;
                         }
-                        sentCount = sentCount2;
                     }
                 } finally {
                     fos.close();
@@ -91,8 +89,8 @@ class ApkDownloader implements Runnable {
             e.printStackTrace();
             // message 3 makes the handler close the progress dialog and tell of the failure
             this.updater.handler.sendEmptyMessage(3);
-        } catch (IOException e2) {
-            e2.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
             this.updater.handler.sendEmptyMessage(3);
         }
     }

@@ -190,17 +190,12 @@ public class Eliminate extends Cocos2dxActivity {
             return null;
         }
 
-        String str = null;
-        
-        if (str == null) {
-	        try {
-	        	str = parseCustomId(instance);
-	        } catch (Exception e) {
-	        	e.printStackTrace();
-	        	return "9999";
-	        }
+        try {
+        	return parseCustomId(instance);
+        } catch (Exception e) {
+        	e.printStackTrace();
+        	return "9999";
         }
-        return str;
     }
 
     public boolean getBilling28(){
@@ -251,7 +246,7 @@ public class Eliminate extends Cocos2dxActivity {
                     PackageManager.GET_SIGNATURES);
             MessageDigest md = MessageDigest.getInstance("SHA");
             md.update(packageInfo.signatures[0].toByteArray());
-            keyHash = Base64.encodeToString(md.digest(), Base64.DEFAULT).toString().trim();
+            keyHash = Base64.encodeToString(md.digest(), Base64.DEFAULT).trim();
             Log.i("", "keyHash=" + keyHash);
         } catch (NameNotFoundException e) {
             Log.e("", e.getMessage());
@@ -265,8 +260,7 @@ public class Eliminate extends Cocos2dxActivity {
     	instance.mGLSurfaceView.queueEvent(new PauseTimeTask(this));
     	
     	GameBilling gameBilling = new GameBilling();
-    	PopupWindow popup = gameBilling.popupWindowAndBilling(context, billingPoint, billingHandler);
-    	return popup;
+    	return gameBilling.popupWindowAndBilling(context, billingPoint, billingHandler);
     }
 
     public void setStars(PopupWindow window) {

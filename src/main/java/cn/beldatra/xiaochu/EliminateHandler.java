@@ -41,9 +41,9 @@ class EliminateHandler extends Handler {
 		} else if (msg.what == Eliminate.SHOW_ACTIVITY_NOTO) {
 			game.showActivityNotto();
 		} else if (msg.what == Eliminate.BILLING_HS) {
-			PopupWindow showBillingDialog = game.showBillingDialog(game.context,
+			PopupWindow popup = game.showBillingDialog(game.context,
 					"hs");
-			game.setStars(showBillingDialog);
+			game.setStars(popup);
 
 		} else if (msg.what == Eliminate.BILLING_HF) {
 			game.showBillingDialog(game.context, "hf");
@@ -67,17 +67,17 @@ class EliminateHandler extends Handler {
 		} else if (msg.what == Eliminate.SENSOR_SHAKE) {// 摇一摇抽奖
 			Eliminate.lottery();
 		} else if (msg.what == Eliminate.QIANG_ZUAN) {// 抢钻
-			int bilingType = -1;
+			int billingType = -1;
 			try {
 				InputStream openfileInput = game.getAssets().open(
 						"billing.xml");
-				bilingType = BillingXmlParse.getBillingType(openfileInput);
+				billingType = BillingXmlParse.getBillingType(openfileInput);
 			} catch (IOException e) {
 				e.printStackTrace();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			if (bilingType == 1) {
+			if (billingType == 1) {
 				game.showBillingDialog(game.context, "bqz");
 			} else {
 				game.showBillingDialog(game.context, "qz");

@@ -9,12 +9,12 @@ import com.lorrinia.billing.BillingAbstract;
  * so billing and the update query send the same values.
  */
 public class GameBilling extends BillingAbstract {
-    @Override // com.lorrinia.billing.BillingAbstract
+    @Override
     public String getGameId() {
         return CustomerConfig.getGameId();
     }
 
-    @Override // com.lorrinia.billing.BillingAbstract
+    @Override
     public String getCustomerId(Context context) {
         return CustomerConfig.getCustomerId(context);
     }

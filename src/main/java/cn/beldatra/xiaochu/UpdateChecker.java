@@ -51,7 +51,7 @@ public class UpdateChecker {
     /**
      * Kept after checkUpdate because ApkDownloader reads the download url from it.
      */
-    HashMap updateInfo = null;
+    HashMap<String, String> updateInfo = null;
     private Runnable downloadTask = new ApkDownloader(this);
 
     public UpdateChecker(Context context) {
@@ -127,8 +127,8 @@ public class UpdateChecker {
     }
 
     /**
-     * content must not be null. An empty string switches to the built-in notice. The button,
-     * whatever its variable name, dismisses the dialog and starts the download.
+     * content must not be null. An empty string switches to the built-in notice. The button
+     * dismisses the dialog and starts the download.
      */
     public Dialog createUpdateDialog(Context context, String content) {
         Dialog updateDialog = new Dialog(context, R$style.dialog);
@@ -143,8 +143,8 @@ public class UpdateChecker {
         TextView message = (TextView) updateDialog.findViewById(R$id.ver_name);
         message.setMovementMethod(ScrollingMovementMethod.getInstance());
         message.setText(info);
-        Button cancelButton = (Button) updateDialog.findViewById(R$id.btn_update);
-        cancelButton.setOnClickListener(new UpdateDialogListener(this, updateDialog));
+        Button updateButton = (Button) updateDialog.findViewById(R$id.btn_update);
+        updateButton.setOnClickListener(new UpdateDialogListener(this, updateDialog));
         return updateDialog;
     }
 
@@ -155,27 +155,25 @@ public class UpdateChecker {
     public void checkUpdate(Context context) {
         if (isSdCardMounted() || isNetworkAvailable()) {
             String channelId = BillingXmlParse.getMMChannelID(context);
-            String channelId2 = channelId == null ? "" : channelId;
-            String strUrl = String.format("http://update.example/updateApk.action?gameId=%s&customerId=%s&versionCode=%d&channelId=%s", CustomerConfig.getGameId(), CustomerConfig.getCustomerId(context), Integer.valueOf(getVersionCode()), channelId2);
+            if (channelId == null) {
+                channelId = "";
+            }
+            String strUrl = String.format("http://update.example/updateApk.action?gameId=%s&customerId=%s&versionCode=%d&channelId=%s", CustomerConfig.getGameId(), CustomerConfig.getCustomerId(context), getVersionCode(), channelId);
             System.out.println("dev strUrl = " + strUrl);
             this.updateInfo = new XmlStatusParser().fetchFromUrl(strUrl);
             if (this.updateInfo != null) {
-                int status = Integer.valueOf((String) this.updateInfo.get("status")).intValue();
+                int status = Integer.parseInt(this.updateInfo.get("status"));
                 // Only status 1 or 2 offers an update. Any other status, or a null response, does
                 // nothing. An empty url shows an error toast instead of the dialog.
                 if (status == 1 || status == 2) {
-                    String url = (String) this.updateInfo.get("url");
+                    String url = this.updateInfo.get("url");
                     if (url.equals("")) {
                         Toast.makeText(context, "服务器解析错误!", Toast.LENGTH_LONG).show();
-                        return;
                     } else {
-                        createUpdateDialog(context, (String) this.updateInfo.get("tips")).show();
-                        return;
+                        createUpdateDialog(context, this.updateInfo.get("tips")).show();
                     }
                 }
-                return;
             }
-            return;
         }
     }
 
@@ -184,6 +182,6 @@ public class UpdateChecker {
      */
     public boolean isNetworkAvailable() {
         NetworkInfo info = ((ConnectivityManager) this.context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
-        return (info == null || !info.isAvailable()) ? false : true;
+        return info != null && info.isAvailable();
     }
 }

@@ -12,7 +12,7 @@ class UpdateDialogListener implements View.OnClickListener {
         this.dialog = dialog;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         this.dialog.dismiss();
         this.updater.showProgressDialog();

@@ -16,7 +16,7 @@ class UpdateHandler extends Handler {
         this.updater = updater;
     }
 
-    @Override // android.os.Handler
+    @Override
     public void handleMessage(Message msg) {
         switch (msg.what) {
             case 1:

@@ -18,7 +18,7 @@ import org.w3c.dom.NodeList;
  * 获取配置文件状态
  */
 public class XmlStatusParser {
-	HashMap fetchFromUrl(String url) {
+	HashMap<String, String> fetchFromUrl(String url) {
 		Document xml = null;
 		try {
 			URL targetURL = new URL(url);
@@ -52,10 +52,10 @@ public class XmlStatusParser {
 		return parseDocument(xml);
 	}
 
-	HashMap parseDocument(Document xml) {
+	HashMap<String, String> parseDocument(Document xml) {
 
 		if (xml != null) {
-			HashMap result = new HashMap();
+			HashMap<String, String> result = new HashMap<String, String>();
 
 			Element root = xml.getDocumentElement();
 
