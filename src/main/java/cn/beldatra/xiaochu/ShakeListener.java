@@ -23,9 +23,9 @@ class ShakeListener implements SensorEventListener {
 			float x = event.values[0];
 			float y = event.values[1];
 			float z = event.values[2];
-			int medumValue = 15;
-			if (Math.abs(x) > medumValue || Math.abs(y) > medumValue
-					|| Math.abs(z) > medumValue) {
+			int shakeThreshold = 15;
+			if (Math.abs(x) > shakeThreshold || Math.abs(y) > shakeThreshold
+					|| Math.abs(z) > shakeThreshold) {
 				game.vibrator.vibrate(200);
 				// 发送摇一摇抽奖消息
 				Message msg = new Message();

@@ -141,10 +141,10 @@ public class BillingXmlParse {
 		for (int i = 0; i < billingList.getLength(); i++) {
 			Element billingItem = (Element) billingList.item(i);
 			if (Integer.valueOf(billingItem.getAttribute("type")) == billingType) {
-				NodeList NodeList = billingItem
+				NodeList initParams = billingItem
 						.getElementsByTagName("init_param");
-				for (int j = 0; j < NodeList.getLength(); j++) {
-					Element item = (Element) NodeList.item(j);
+				for (int j = 0; j < initParams.getLength(); j++) {
+					Element item = (Element) initParams.item(j);
 					params.put(item.getAttribute("name"),
 							item.getAttribute("value"));
 				}
